@@ -4,10 +4,12 @@ import com.ralmeto.tinyessentials.commands.BroadcastCmd;
 import com.ralmeto.tinyessentials.commands.ClearInventoryCmd;
 import com.ralmeto.tinyessentials.commands.EnderchestCmd;
 import com.ralmeto.tinyessentials.commands.FeedCmd;
+import com.ralmeto.tinyessentials.commands.FixCmd;
 import com.ralmeto.tinyessentials.commands.FlyCmd;
 import com.ralmeto.tinyessentials.commands.FreezeCmd;
 import com.ralmeto.tinyessentials.commands.GamemodeCmd;
 import com.ralmeto.tinyessentials.commands.HealCmd;
+import com.ralmeto.tinyessentials.commands.ItemIDCmd;
 import com.ralmeto.tinyessentials.commands.KillCmd;
 import com.ralmeto.tinyessentials.commands.MsgCmd;
 import com.ralmeto.tinyessentials.commands.RandomTPCmd;
@@ -36,6 +38,10 @@ import java.io.File;
 import org.bukkit.Color;
 import org.bukkit.plugin.java.JavaPlugin;
 
+/**
+ * Plugin entry point. Enabling first carries the existing config.yml over onto the bundled
+ * default, then registers every command and listener.
+ */
 public class Main extends JavaPlugin{
 
 
@@ -74,12 +80,17 @@ public class Main extends JavaPlugin{
         }catch (Exception e){
             // If any step throws, at least make sure a config file exists before the commands read
             // it.
+            // If any step of the carry-over fails, for example on first install with no config
+            // yet, only the default is written.
             this.saveDefaultConfig();
+            System.out.println("Plugin is being installed as new");
         }
 
         getLogger().info(Color.GREEN + "TinyEssentials is created by PluginDev. Thank you for using my plugin, and enjoy :)");
 
         // Register Modules //
+        // Each constructor binds itself to its command by name, so every name must be declared by
+        // the plugin or getCommand returns null.
         new EnderchestCmd(this);
         new GamemodeCmd(this);
         new KillCmd(this);
@@ -109,9 +120,13 @@ public class Main extends JavaPlugin{
         new UnfreezeCmd(this);
         new SpawnCmd(this);
         new SetSpawnCmd(this);
+        new ItemIDCmd(this);
+        new FixCmd(this);
 
 
         // Cleanup runs after registration; a failed delete is ignored.
+        // temp.yml is removed only after all registration succeeds, so an exception above
+        // leaves the copy on disk.
         try{
             File temp = new File(this.getDataFolder().getAbsolutePath() + "/temp.yml");
             temp.delete();

@@ -34,19 +34,26 @@ public class HealCmd implements CommandExecutor {
 
         // Self-heal needs only TinyEssentials.Heal; naming a player needs
         // TinyEssentials.Heal.Others, checked on its own.
+        //heal self
         if (p.hasPermission("TinyEssentials.Heal") && strings.length == 0) {
             p.sendMessage(Utils.chat(plugin.getConfig().getString("heal_message")));
             p.setHealth(p.getMaxHealth());
             return true;
         } else if (p.hasPermission("TinyEssentials.Heal.Others") && strings.length == 1) {
+            //heal others
+            // The target must be online. For any other name getPlayer gives null and setHealth
+            // then throws.
             Player toPlayer = Bukkit.getPlayer(strings[0]);
             toPlayer.setHealth(toPlayer.getMaxHealth());
             p.sendMessage(Utils.chat(plugin.getConfig().getString("heal_message_other")));
             return true;
         } else if (!p.hasPermission("TinyEssentials.Heal") || !p.hasPermission("TinyEssentials.Heal.Others")) {
+            //no permission
             Messages.noPermission(p);
             return true;
         }
+        // Only holders of both permissions get usage. A holder of Heal alone who types two
+        // names gets no-permission.
         return false;
     }
 }

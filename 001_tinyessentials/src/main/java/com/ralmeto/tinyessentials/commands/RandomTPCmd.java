@@ -78,6 +78,7 @@ public class RandomTPCmd implements CommandExecutor {
 
             p.sendMessage(Utils.chat(plugin.getConfig().getString("RTP_message")));
             p.teleport(l);
+            return true;
         } else if (!p.hasPermission("TinyEssentials.RandomTP")) {
             Messages.noPermission(p);
             return true;

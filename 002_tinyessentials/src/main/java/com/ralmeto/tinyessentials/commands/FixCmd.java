@@ -38,7 +38,7 @@ public class FixCmd implements CommandExecutor {
 
             for(ItemStack i : p.getInventory().getContents()){
 
-                if(i instanceof Repairable){
+                if(i != null && i.getItemMeta() instanceof Repairable){
 
                     // Durability here counts damage taken, so 0 means undamaged.
                     i.setDurability((short) 0);
@@ -49,7 +49,7 @@ public class FixCmd implements CommandExecutor {
 
             for(ItemStack i : p.getEquipment().getArmorContents()){
 
-                if(i instanceof Repairable){
+                if(i != null && i.getItemMeta() instanceof Repairable){
 
                     i.setDurability((short) 0);
 

@@ -85,6 +85,7 @@ public class MsgCmd implements CommandExecutor {
                 p.sendMessage(ChatColor.RED + "The player is not online!");
 
             }
+            return true;
 
         }
 

@@ -95,6 +95,7 @@ public class ReplyCmd implements CommandExecutor {
                 p.sendMessage(ChatColor.RED + "The player is not online!");
 
             }
+            return true;
 
         }
 

@@ -66,17 +66,22 @@ public class WarpCmd implements CommandExecutor {
         }
 
         // Each warp needs its own node, TinyEssentials.Warps.<name>, checked here in upper case.
+        // The check further down uses the unconverted string.
         if (player.hasPermission(cPerm.toUpperCase()) && args.length == 1) {
             String name = args[0];
+            // Seconds. runTaskLater counts ticks at 20 per second, so a value of 3 waits 60 ticks.
             int waiting = plugin.getConfig().getInt("warp_tp_time");
             if(WarpCmd.returnWarp(name) != null) {
                 if(player.hasPermission("TinyEssentials.Warp.NoTPTime"))  {
                     waiting = 0;
                 }
                 // get orginal loc before the delay
+                // Location.equals compares coordinates, world, yaw and pitch. Any step or head
+                // turn during the wait cancels the teleport.
                 Location orginal = player.getLocation();
                 player.sendMessage(Utils.chat(plugin.getConfig().getString("warp_tp_message_wait").replace("<time>", Integer.toString(waiting))));
                 new BukkitRunnable() {
+                    @Override
                     public void run() {
                         Location inRun = player.getLocation();
                         if(inRun.equals(orginal)) {
@@ -136,6 +141,8 @@ public class WarpCmd implements CommandExecutor {
 
             while (read.hasNext()){
             String place = read.next();
+            // The stored world field is skipped; every warp is placed in the world named
+            // "world".
             read.next();
             String world = "world";
             Double x = Double.parseDouble(read.next());
@@ -173,6 +180,8 @@ public class WarpCmd implements CommandExecutor {
                 FileWriter w = new FileWriter(f.getPath(), true);
                 w.write(name);
                 w.write("/");
+                // This writes the World's toString. The loader skips that field, so its format
+                // never matters.
                 w.write(String.valueOf(world));
                 w.write("/");
                 w.write(x.toString());
@@ -220,6 +229,7 @@ public class WarpCmd implements CommandExecutor {
                     w.write("/");
                 }
                 w.close();
+                // The list is emptied here because arrayFill refills it from the rewritten file.
                 list.clear();
             } catch(Exception e){
 

@@ -34,6 +34,7 @@ public class ForceTpCmd implements CommandExecutor{
             catch (Exception e){
                 p.sendMessage(ChatColor.RED+"The player is not online!");
             }
+            return true;
         }
         // These are separate ifs, not else-if, but each needs a different argument count, so at
         // most one runs.
@@ -50,6 +51,7 @@ public class ForceTpCmd implements CommandExecutor{
             catch (Exception e){
                 p.sendMessage(ChatColor.RED+"One of the players are not online!");
             }
+            return true;
         }
         if (p.hasPermission("TinyEssentials.ForceTP") && strings.length==0){
             p.sendMessage(ChatColor.RED+"Please insert a name.");
@@ -59,8 +61,7 @@ public class ForceTpCmd implements CommandExecutor{
             Messages.noPermission(p);
             return true;
         }
-        // Reached with permission for any nonzero count, even after a successful teleport. False
-        // makes Bukkit also print the usage text.
+        // Reached with permission and three or more names. False makes Bukkit print the usage text.
         return false;
     }
 }
