@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,10 +66,6 @@ public class Server {
             broadcastMessage(event.getJoinMessage());
         }
         return player;
-    }
-
-    public Collection<Player> getOnlinePlayers() {
-        return players.values();
     }
 
     /** The player of that exact name ignoring case, else the online player whose name it begins. */

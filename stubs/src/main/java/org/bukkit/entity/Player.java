@@ -75,10 +75,6 @@ public class Player implements CommandSender {
         return messages;
     }
 
-    public boolean isOp() {
-        return op;
-    }
-
     public void setOp(boolean op) {
         this.op = op;
     }
