@@ -9,6 +9,7 @@ import com.ralmeto.tinyessentials.commands.teleport.WarpCmd;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
@@ -46,7 +47,7 @@ class TeleportTest extends PluginTest {
     @Test
     void setwarpSavesTheSendersLocationInWarpsTxtWhichANewStartReadsBack() throws Exception {
         Player steve = steveWithWarpHome();
-        assertEquals(text("warp_create").replace("<warp>", "home"), steve.getMessages().get(steve.getMessages().size() - 1));
+        assertEquals(text("warp_create").replace("<warp>", "home"), last(steve));
         assertTrue(Files.readString(Path.of("Warps.txt")).startsWith("home/world/100.0/70.0/-20.0/10.0/90.0/"));
         assertEquals("/setwarp <name>", run(steve, "setwarp"));
 
@@ -146,6 +147,6 @@ class TeleportTest extends PluginTest {
         run(alex, "randomtp");
         alex.getMessages().clear();
         run(alex, "randomtp");
-        assertEquals(java.util.List.of(text("RTP_message")), alex.getMessages());
+        assertEquals(List.of(text("RTP_message")), alex.getMessages());
     }
 }
