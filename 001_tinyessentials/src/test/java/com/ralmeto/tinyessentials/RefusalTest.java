@@ -51,6 +51,7 @@ class RefusalTest extends PluginTest {
         assertTrue(run(op, "tp Nobody Op").contains("One of the players are not online!"));
         assertTrue(run(op, "clearinventory Nobody").contains("The player is not online!"));
         assertTrue(run(op, "msg Op").contains("Send a message like this"));
+        assertTrue(run(op, "msg Nobody hi").contains("The player is not online!"));
         assertTrue(run(op, "r").contains("Reply to a message like this"));
         assertTrue(run(op, "r hi").contains("The player is not online!"), "nobody messaged Op yet");
         assertEquals("/spawn", run(op, "spawn here"));

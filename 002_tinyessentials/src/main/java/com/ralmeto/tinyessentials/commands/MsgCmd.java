@@ -47,7 +47,7 @@ public class MsgCmd implements CommandExecutor {
         if(p.hasPermission("TinyEssentials.SendMsg") && args.length > 1){
 
             // getPlayer gives null for a name with no online match, and the getDisplayName call
-            // when recording then throws outside the try below.
+            // when recording then throws inside the try below, whose catch answers.
             Player toPlayer = Bukkit.getPlayer(args[0]);
             String message = "";
 
@@ -59,16 +59,16 @@ public class MsgCmd implements CommandExecutor {
 
             }
 
-            //add to arraylist
-
-            MSG msgObject = new MSG(p.getDisplayName(), toPlayer.getDisplayName());
-            // The entry is recorded before sending, so it stays in the list even if delivery
-            // fails.
-            MSGList.add(msgObject);
-
             //send message
 
             try{
+
+                //add to arraylist
+
+                MSG msgObject = new MSG(p.getDisplayName(), toPlayer.getDisplayName());
+                // The entry is recorded before sending, so it stays in the list even if delivery
+                // fails.
+                MSGList.add(msgObject);
 
                 // <from_player> is substituted before Utils.chat. <to_player> and <message> are
                 // substituted into its result.
