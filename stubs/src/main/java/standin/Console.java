@@ -38,9 +38,12 @@ public final class Console {
         Thread ticker = new Thread(() -> {
             while (true) {
                 synchronized (server) {
-                    if (server.isRunning()) {
-                        server.tick();
+                    // The server may also be stopped by a task, while a line is awaited.
+                    if (!server.isRunning()) {
+                        System.out.println("Server stopped");
+                        System.exit(0);
                     }
+                    server.tick();
                 }
                 try {
                     Thread.sleep(50);
@@ -74,7 +77,7 @@ public final class Console {
         synchronized (server) {
             server.shutdown();
         }
-        System.out.println("Server stopped");
+        ticker.join();
     }
 
     private static void handle(Server server, String line, String[] words) {

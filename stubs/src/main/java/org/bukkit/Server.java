@@ -1,5 +1,6 @@
-// Stand-in for the Bukkit API (written here, not Bukkit's own code): a server with one flat world named
-// "world", its online players, the enabled plugins, command dispatch and a scheduler driven by tick().
+// Stand-in for the Bukkit API (written here, not Bukkit's own code): a server with the flat worlds
+// "world" and "world_nether", its online players, the enabled plugins, command dispatch and a scheduler
+// driven by tick(). Messages and the stop may come from another thread (an asynchronous task).
 package org.bukkit;
 
 import java.io.File;
@@ -23,6 +24,7 @@ public class Server {
 
     private final File folder;
     private final World world = new World("world");
+    private final World nether = new World("world_nether");
     private final Map<String, Player> players = new LinkedHashMap<>();
     private final ConsoleCommandSender console = new ConsoleCommandSender(this);
     private final PluginManager pluginManager = new PluginManager();
@@ -84,14 +86,14 @@ public class Server {
     }
 
     public World getWorld(String name) {
-        return world.getName().equals(name) ? world : null;
+        return world.getName().equals(name) ? world : nether.getName().equals(name) ? nether : null;
     }
 
     public ConsoleCommandSender getConsoleSender() {
         return console;
     }
 
-    public int broadcastMessage(String message) {
+    public synchronized int broadcastMessage(String message) {
         for (Player player : players.values()) {
             player.sendMessage(message);
         }
@@ -126,12 +128,12 @@ public class Server {
         scheduler.tick();
     }
 
-    public boolean isRunning() {
+    public synchronized boolean isRunning() {
         return running;
     }
 
     /** Disables every plugin and stops the server. */
-    public void shutdown() {
+    public synchronized void shutdown() {
         if (!running) {
             return;
         }

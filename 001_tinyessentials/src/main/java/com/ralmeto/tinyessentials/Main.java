@@ -35,7 +35,7 @@ import com.ralmeto.tinyessentials.utils.ConfigUtils;
 
 import java.io.File;
 
-import org.bukkit.Color;
+import org.bukkit.ChatColor;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -86,7 +86,7 @@ public class Main extends JavaPlugin{
             System.out.println("Plugin is being installed as new");
         }
 
-        getLogger().info(Color.GREEN + "TinyEssentials is created by PluginDev. Thank you for using my plugin, and enjoy :)");
+        getLogger().info(ChatColor.GREEN + "TinyEssentials is created by PluginDev. Thank you for using my plugin, and enjoy :)");
 
         // Register Modules //
         // Each constructor binds itself to its command by name, so every name must be declared by

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -84,7 +86,9 @@ class PlayerCommandsTest extends PluginTest {
         steve.setFlying(true);
         run(steve, "speed 10");
         assertEquals(1.0f, steve.getFlySpeed());
-        assertTrue(run(steve, "speed 20").contains("Write a number between 0 & 10!"));
+        for (String command : List.of("speed 20", "speed 10.5", "speed fast", "speed")) {
+            assertTrue(run(steve, command).contains("Write a number between 0 & 10!"), command);
+        }
         assertEquals(1.0f, steve.getFlySpeed());
         assertEquals(0.5f, steve.getWalkSpeed());
     }

@@ -15,7 +15,7 @@ class RefusalTest extends PluginTest {
     @Test
     void aPlayerWithoutTheNodeIsRefused() {
         Player nobody = join("Nobody");
-        for (String command : List.of("enderchest", "gm c", "kill", "kill Nobody", "fly", "msg Nobody hi", "r hi", "speed 5",
+        for (String command : List.of("enderchest", "gm", "gm c", "kill", "kill Nobody", "fly", "msg Nobody hi", "r hi", "speed 5",
                 "clearinventory", "weather rain", "pweather rain", "time day", "ptime day", "heal", "heal Nobody", "feed",
                 "tp Nobody", "broadcast hi", "rules", "shutdown", "shutdown now", "setwarp home", "delwarp home",
                 "tereload", "randomtp", "spawn", "setspawn", "itemid", "fix", "fix all")) {
@@ -32,7 +32,7 @@ class RefusalTest extends PluginTest {
         for (String command : List.of("enderchest", "gm c", "kill", "fly", "msg Steve hi", "r hi", "speed 5",
                 "clearinventory", "weather rain", "pweather rain", "time day", "ptime day", "heal", "feed", "tp Steve",
                 "rules", "warp", "setwarp home", "delwarp home", "tereload", "randomtp", "freeze Steve",
-                "unfreeze Steve", "spawn", "setspawn", "itemid")) {
+                "unfreeze Steve", "spawn", "setspawn", "itemid", "broadcast hi", "shutdown", "fix")) {
             server.dispatchCommand(console, command);
             assertEquals(ONLY_PLAYERS, console.getMessages().get(console.getMessages().size() - 1), command);
         }
@@ -49,7 +49,10 @@ class RefusalTest extends PluginTest {
         assertEquals("/tp <player> [player]", run(op, "tp a b c"));
         assertTrue(run(op, "tp Nobody").contains("The player is not online!"));
         assertTrue(run(op, "tp Nobody Op").contains("One of the players are not online!"));
-        assertTrue(run(op, "clearinventory Nobody").contains("The player is not online!"));
+        for (String command : List.of("clearinventory Nobody", "heal Nobody", "feed Nobody", "freeze Nobody",
+                "unfreeze Nobody")) {
+            assertTrue(run(op, command).contains("The player is not online!"), command);
+        }
         assertTrue(run(op, "msg Op").contains("Send a message like this"));
         assertTrue(run(op, "msg Nobody hi").contains("The player is not online!"));
         assertTrue(run(op, "r").contains("Reply to a message like this"));

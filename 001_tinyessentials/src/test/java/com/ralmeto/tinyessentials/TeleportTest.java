@@ -50,11 +50,14 @@ class TeleportTest extends PluginTest {
         assertEquals(text("warp_create").replace("<warp>", "home"), last(steve));
         assertTrue(Files.readString(Path.of("Warps.txt")).startsWith("home/world/100.0/70.0/-20.0/10.0/90.0/"));
         assertEquals("/setwarp <name>", run(steve, "setwarp"));
+        steve.teleport(new Location(server.getWorld("world_nether"), 8, 40, 8));
+        run(steve, "setwarp hell");
 
         server.shutdown();
         start();
         Location home = WarpCmd.returnWarp("HOME").getLocation();
         assertEquals(new Location(server.getWorld("world"), 100, 70, -20, 90, 10), home);
+        assertEquals(server.getWorld("world_nether"), WarpCmd.returnWarp("hell").getLocation().getWorld());
     }
 
     @Test

@@ -48,6 +48,7 @@ class WorldCommandsTest extends PluginTest {
         assertEquals(16000L, steve.getPlayerTimeOffset());
         run(steve, "ptime day");
         assertEquals(1000L, steve.getPlayerTimeOffset());
+        assertFalse(steve.isPlayerTimeRelative(), "the time of day itself, not an offset on the world's");
         assertEquals(0, steve.getWorld().getTime());
         run(steve, "ptime reset");
         assertNull(steve.getPlayerTimeOffset());

@@ -9,4 +9,8 @@ public abstract class BukkitRunnable implements Runnable {
     public void runTaskLater(Plugin plugin, long delay) {
         Bukkit.getScheduler().runTaskLater(plugin, this, delay);
     }
+
+    public void runTaskAsynchronously(Plugin plugin) {
+        Bukkit.getScheduler().runTaskAsynchronously(plugin, this);
+    }
 }

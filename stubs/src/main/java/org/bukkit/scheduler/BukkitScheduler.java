@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit API (written here, not Bukkit's own code): runs each task once its ticks have
-// passed; the server calls tick() 20 times a second.
+// passed, the server calling tick() 20 times a second, or at once on a thread of its own.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -20,6 +20,11 @@ public class BukkitScheduler {
     /** Runs the task after delay ticks, and at the soonest on the next tick. */
     public void runTaskLater(Plugin plugin, Runnable task, long delay) {
         tasks.add(new Task(plugin, task, currentTick + Math.max(1, delay)));
+    }
+
+    /** Runs the task at once on a thread of its own, beside the ticks. */
+    public void runTaskAsynchronously(Plugin plugin, Runnable task) {
+        new Thread(task, plugin.getName() + " task").start();
     }
 
     public void tick() {

@@ -5,6 +5,7 @@ import com.ralmeto.tinyessentials.reuse.Messages;
 import com.ralmeto.tinyessentials.utils.Utils;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -39,6 +40,10 @@ public class FreezeCmd implements CommandExecutor {
             return true;
         } else if (p.hasPermission("TinyEssentials.Freeze") && strings.length == 1) {
             Player toPlayer = Bukkit.getPlayer(strings[0]);
+            if (toPlayer == null) {
+                p.sendMessage(ChatColor.RED + "The player is not online!");
+                return true;
+            }
             // Zero walk and fly speed stop movement without moving the player.
             toPlayer.setWalkSpeed(0);
             toPlayer.setFlySpeed(0);

@@ -5,6 +5,7 @@ import com.ralmeto.tinyessentials.reuse.Messages;
 import com.ralmeto.tinyessentials.utils.Utils;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -41,9 +42,13 @@ public class HealCmd implements CommandExecutor {
             return true;
         } else if (p.hasPermission("TinyEssentials.Heal.Others") && strings.length == 1) {
             //heal others
-            // The target must be online. For any other name getPlayer gives null and setHealth
-            // then throws.
+            // The target must be online. For any other name getPlayer gives null, and the sender
+            // is told so.
             Player toPlayer = Bukkit.getPlayer(strings[0]);
+            if (toPlayer == null) {
+                p.sendMessage(ChatColor.RED + "The player is not online!");
+                return true;
+            }
             toPlayer.setHealth(toPlayer.getMaxHealth());
             p.sendMessage(Utils.chat(plugin.getConfig().getString("heal_message_other")));
             return true;

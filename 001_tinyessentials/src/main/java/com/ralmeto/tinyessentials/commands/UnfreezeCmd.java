@@ -5,6 +5,7 @@ import com.ralmeto.tinyessentials.reuse.Messages;
 import com.ralmeto.tinyessentials.utils.Utils;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -39,6 +40,10 @@ public class UnfreezeCmd implements CommandExecutor {
             return true;
         } else if (p.hasPermission("TinyEssentials.Unfreeze") && strings.length == 1) {
             Player toPlayer = Bukkit.getPlayer(strings[0]);
+            if (toPlayer == null) {
+                p.sendMessage(ChatColor.RED + "The player is not online!");
+                return true;
+            }
             // Speeds a player had before freezing are not restored; they get the defaults.
             toPlayer.setWalkSpeed(0.2f);
             toPlayer.setFlySpeed(0.1f);

@@ -25,7 +25,11 @@ public class BroadcastCmd implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
 
-        // The sender is cast without a type check, so this handler expects a player.
+        if (!(commandSender instanceof Player)) {
+            Messages.onlyPlayers(commandSender);
+            return true;
+        }
+
         Player p = (Player) commandSender;
 
         String message = "";

@@ -5,6 +5,7 @@ import com.ralmeto.tinyessentials.reuse.Messages;
 import com.ralmeto.tinyessentials.utils.Utils;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -50,9 +51,13 @@ public class FeedCmd implements CommandExecutor {
 
         if(p.hasPermission("TinyEssentials.Feed.Others") && args.length == 1){
 
-            // The target must be online. For any other name getPlayer gives null and setFoodLevel
-            // then throws.
+            // The target must be online. For any other name getPlayer gives null, and the sender
+            // is told so.
             Player toPlayer = Bukkit.getPlayer(args[0]);
+            if (toPlayer == null) {
+                p.sendMessage(ChatColor.RED + "The player is not online!");
+                return true;
+            }
 
             toPlayer.setFoodLevel(100);
             // feed_message_other is sent unchanged, with no player name filled in.

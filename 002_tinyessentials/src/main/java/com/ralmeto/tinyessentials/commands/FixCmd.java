@@ -26,9 +26,12 @@ public class FixCmd implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
 
-        Player p = (Player) commandSender;
+        if (!(commandSender instanceof Player)) {
+            Messages.onlyPlayers(commandSender);
+            return true;
+        }
 
-        p.sendMessage("Test");
+        Player p = (Player) commandSender;
 
         p.getInventory().getItemInMainHand();
 

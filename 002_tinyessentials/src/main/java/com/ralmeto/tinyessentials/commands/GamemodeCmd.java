@@ -41,6 +41,11 @@ public class GamemodeCmd implements CommandExecutor {
             p.sendMessage(Utils.chat(plugin.getConfig().getString("gm_choose_message")));
             return true;
 
+        }else if(args.length == 0){
+
+            Messages.noPermission(p);
+            return true;
+
         }else if(args[0].equals("c") && p.hasPermission("TinyEssentials.CreativeGM")){
 
             p.sendMessage(Utils.chat(plugin.getConfig().getString("gm_creative_message")));

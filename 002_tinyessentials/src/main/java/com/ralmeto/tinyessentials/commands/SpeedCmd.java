@@ -25,30 +25,39 @@ public class SpeedCmd implements CommandExecutor{
             return true;
         }
         Player p = (Player) commandSender;
-        // Only a flying player with an argument reaches the fly branch. Everyone else with the
-        // permission gets walk speed.
-        if (p.isFlying() && strings.length!=0 && p.hasPermission("TinyEssentials.Speed")) {
-            // The bound is below 11, not 10 or less, so values like 10.5 are accepted.
-            if (Float.parseFloat(strings[0]) >= 0 && Float.parseFloat(strings[0]) < 11) {
-                p.sendMessage(Utils.chat(plugin.getConfig().getString("speed_fly_message").replace("<speed>",strings[0])));
-                // Bukkit speeds use a smaller scale, so the input is divided by 10. For example, 5
-                // becomes 0.5 and 10 becomes 1.0.
-                p.setFlySpeed(Float.parseFloat(strings[0]) / 10);
-            } else {
+        try {
+            // Only a flying player with an argument reaches the fly branch. Everyone else with the
+            // permission and a number gets walk speed.
+            if (p.isFlying() && strings.length!=0 && p.hasPermission("TinyEssentials.Speed")) {
+                // At most 10, so that the value divided by 10 stays within the speed setters' range.
+                if (Float.parseFloat(strings[0]) >= 0 && Float.parseFloat(strings[0]) <= 10) {
+                    p.sendMessage(Utils.chat(plugin.getConfig().getString("speed_fly_message").replace("<speed>",strings[0])));
+                    // Bukkit speeds use a smaller scale, so the input is divided by 10. For example, 5
+                    // becomes 0.5 and 10 becomes 1.0.
+                    p.setFlySpeed(Float.parseFloat(strings[0]) / 10);
+                } else {
+                    p.sendMessage(ChatColor.RED + "Failed! Write a number between 0 & 10!");
+                }
+                return true;
+            } else if (!p.hasPermission("TinyEssentials.Speed")) {
+                Messages.noPermission(p);
+                // Unlike the other branches, this returns false, so Bukkit also shows the usage text.
+                return false;
+            } else if (strings.length == 0) {
                 p.sendMessage(ChatColor.RED + "Failed! Write a number between 0 & 10!");
-            }
-            return true;
-        } else if (!p.hasPermission("TinyEssentials.Speed")) {
-            Messages.noPermission(p);
-            // Unlike the other branches, this returns false, so Bukkit also shows the usage text.
-            return false;
-        } else {
-            if (Float.parseFloat(strings[0]) >= 0 && Float.parseFloat(strings[0]) < 11) {
-                p.sendMessage(Utils.chat(plugin.getConfig().getString("speed_walking_message").replace("<speed>",strings[0])));
-                p.setWalkSpeed(Float.parseFloat(strings[0]) / 10);
+                return true;
             } else {
-                p.sendMessage(ChatColor.RED + "Failed! Write a number between 0 & 10!");
+                if (Float.parseFloat(strings[0]) >= 0 && Float.parseFloat(strings[0]) <= 10) {
+                    p.sendMessage(Utils.chat(plugin.getConfig().getString("speed_walking_message").replace("<speed>",strings[0])));
+                    p.setWalkSpeed(Float.parseFloat(strings[0]) / 10);
+                } else {
+                    p.sendMessage(ChatColor.RED + "Failed! Write a number between 0 & 10!");
+                }
+                return true;
             }
+        } catch (NumberFormatException e) {
+            // Text that is not a number gets the same answer as a number out of range.
+            p.sendMessage(ChatColor.RED + "Failed! Write a number between 0 & 10!");
             return true;
         }
     }

@@ -91,11 +91,14 @@ public class ConfigUtils {
         FileWriter fw = new FileWriter(mainConfig);
         BufferedWriter writer = new BufferedWriter(fw);
 
-        for(int i = 0; i < list.size(); i++){
-            writer.write(list.get(i));
-            writer.newLine();
+        try {
+            for(int i = 0; i < list.size(); i++){
+                writer.write(list.get(i));
+                writer.newLine();
+            }
+        } finally {
+            writer.close();
         }
-        writer.close();
         // Throws if the temp file is gone, after mainConfig has already been rewritten.
         Files.delete(tempConfig.toPath());
     }

@@ -37,8 +37,9 @@ public class CreateWarpCmd implements CommandExecutor {
             return true;
         }
 
-        // Anything but one name shows the usage text.
-        if (args.length != 1) {
+        // Anything but one name shows the usage text, and so does a name holding "/", which
+        // separates the fields of Warps.txt.
+        if (args.length != 1 || args[0].contains("/")) {
             return false;
         }
 

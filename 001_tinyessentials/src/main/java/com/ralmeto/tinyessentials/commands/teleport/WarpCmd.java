@@ -83,6 +83,10 @@ public class WarpCmd implements CommandExecutor {
                 new BukkitRunnable() {
                     @Override
                     public void run() {
+                        if (returnWarp(name) == null) {
+                            player.sendMessage(Utils.chat(plugin.getConfig().getString("warp_not_exist")));
+                            return;
+                        }
                         Location inRun = player.getLocation();
                         if(inRun.equals(orginal)) {
                             // The warp is looked up again when the delay ends, so it reflects the
@@ -127,24 +131,24 @@ public class WarpCmd implements CommandExecutor {
 
 
     /**
-     * Each record is name/world/x/y/z/pitch/yaw/, all separated by "/". The world field is read
-     * but ignored: every warp is placed in the world named "world". Any error, including a missing
-     * file or a non-numeric field, stops loading silently and keeps the warps read so far.
+     * Each record is name/world/x/y/z/pitch/yaw/, all separated by "/". A world that the server does
+     * not have, such as an older record's, gives the world named "world". Any error, including a
+     * missing file or a non-numeric field, stops loading silently and keeps the warps read so far.
      */
     public static void arrayFill(){
     	list.clear();
-        try {
+        try (Scanner read = new Scanner(new File("Warps.txt"))) {
 
-            Scanner read = new Scanner(new File("Warps.txt"));
             read.useDelimiter("/");
 
 
             while (read.hasNext()){
             String place = read.next();
-            // The stored world field is skipped; every warp is placed in the world named
-            // "world".
-            read.next();
-            String world = "world";
+            // The stored world name is used when the server has that world.
+            String world = read.next();
+            if (Bukkit.getWorld(world) == null) {
+                world = "world";
+            }
             Double x = Double.parseDouble(read.next());
             Double y = Double.parseDouble(read.next());
             Double z = Double.parseDouble(read.next());
@@ -154,8 +158,6 @@ public class WarpCmd implements CommandExecutor {
             createWarp.getLocation().setYaw (Float.parseFloat(read.next()));
             list.add(createWarp);
             }
-
-            read.close();
 
         } catch (Exception e){
         }
@@ -180,9 +182,8 @@ public class WarpCmd implements CommandExecutor {
                 FileWriter w = new FileWriter(f.getPath(), true);
                 w.write(name);
                 w.write("/");
-                // This writes the World's toString. The loader skips that field, so its format
-                // never matters.
-                w.write(String.valueOf(world));
+                // The world's name, which the loader looks up again.
+                w.write(world.getName());
                 w.write("/");
                 w.write(x.toString());
                 w.write("/");
@@ -202,7 +203,7 @@ public class WarpCmd implements CommandExecutor {
             for(int i = 0; i < list.size(); i++) {
                 String n = list.get(i).getName().toUpperCase();
                 if (n.equals(name.toUpperCase())){
-                    list.remove(i);
+                    list.remove(i--);
                 }
             }
             File f = new File("Warps.txt");
@@ -215,7 +216,9 @@ public class WarpCmd implements CommandExecutor {
                 for(Warp warp : list) {
                     w.write(warp.getName());
                     w.write("/");
-                    w.write(String.valueOf(warp.getLocation().getWorld()));
+                    // A warp left without a world is written as "null", which the loader reads as
+                    // the world named "world".
+                    w.write(warp.getLocation().getWorld() == null ? "null" : warp.getLocation().getWorld().getName());
                     w.write("/");
                     w.write(String.valueOf(warp.getLocation().getX()));
                     w.write("/");

@@ -48,14 +48,14 @@ public class PlayerTimeCmd implements CommandExecutor {
         // base one.
         if (args[0].equals("day") && p.hasPermission("TinyEssentials.Ptime.Day")) {
             p.sendMessage(Utils.chat(plugin.getConfig().getString("ptime_day_message")));
-            // With relative set to true, the player's clock stays tied to the world time and keeps
-            // advancing.
-            p.setPlayerTime(1000, true);
+            // With relative set to false, the time is the player's own and not an offset on the
+            // world's.
+            p.setPlayerTime(1000, false);
             return true;
         }
         if (args[0].equals("night") && p.hasPermission("TinyEssentials.Ptime.Night")) {
             p.sendMessage(Utils.chat(plugin.getConfig().getString("ptime_night_message")));
-            p.setPlayerTime(16000, true);
+            p.setPlayerTime(16000, false);
             return true;
         }
         if (args[0].equals("reset") && p.hasPermission("TinyEssentials.Ptime.Reset")) {
