@@ -78,8 +78,6 @@ public class Main extends JavaPlugin{
             // getConfig caches the loaded file, so reload to pick up what editConfig wrote.
             this.reloadConfig();
         }catch (Exception e){
-            // If any step throws, at least make sure a config file exists before the commands read
-            // it.
             // If any step of the carry-over fails, for example on first install with no config
             // yet, only the default is written.
             this.saveDefaultConfig();
@@ -89,8 +87,6 @@ public class Main extends JavaPlugin{
         getLogger().info(ChatColor.GREEN + "TinyEssentials is created by PluginDev. Thank you for using my plugin, and enjoy :)");
 
         // Register Modules //
-        // Each constructor binds itself to its command by name, so every name must be declared by
-        // the plugin or getCommand returns null.
         new EnderchestCmd(this);
         new GamemodeCmd(this);
         new KillCmd(this);
