@@ -33,8 +33,6 @@ public class FixCmd implements CommandExecutor {
 
         Player p = (Player) commandSender;
 
-        p.getInventory().getItemInMainHand();
-
         // "all" is matched exactly and is case-sensitive. Any other first argument ends in the
         // no-permission branch.
         if (p.hasPermission("TinyEssentials.Fix.Inventory") && args.length > 0 && args[0].equals("all")) {

@@ -47,7 +47,6 @@ public class FlyCmd implements CommandExecutor {
             } else {
 
                 p.sendMessage(Utils.chat(plugin.getConfig().getString("fly_on_message")));
-                p.getAllowFlight();
                 p.setAllowFlight(true);
                 p.setFlying(true);
 

@@ -28,7 +28,6 @@ public class ShutDown implements CommandExecutor{
             return true;
         }
         Player p = (Player)commandSender;
-        p.getInventory().getItemInMainHand();
         // Any argument skips this branch, so an argument other than NOW falls through to the
         // no-permission reply.
         if (p.hasPermission("TinyEssentials.Shutdown") && strings.length==0) {

@@ -91,9 +91,8 @@ public class WarpCmd implements CommandExecutor {
                         if(inRun.equals(orginal)) {
                             // The warp is looked up again when the delay ends, so it reflects the
                             // list at that moment.
-                            Warp w = new Warp(returnWarp(name).getName(), returnWarp(name).getLocation());
                             player.sendMessage(Utils.chat(plugin.getConfig().getString("warp_tp_message").replace("<warp>", args[0])));
-                            player.teleport(w.getLocation());
+                            player.teleport(returnWarp(name).getLocation());
                         } else {
                             player.sendMessage(Utils.chat(plugin.getConfig().getString("warp_tp_moved")));
                         }
